@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty open class that FirstMarker extends.
+ */
+open class BaseMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+object DebugFlags {
+    @JvmField
+    val DEBUG = false
+}
