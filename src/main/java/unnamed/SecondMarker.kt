@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; ThirdMarker and FourthMarker extend it in turn.
  */
-open class SecondMarker : MarkerBase()
+open class SecondMarker : BaseMarker()

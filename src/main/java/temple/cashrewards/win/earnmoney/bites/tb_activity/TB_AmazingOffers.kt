@@ -15,11 +15,11 @@ import butterknife.OnClick
 import com.google.android.gms.ads.AdView
 import temple.cashrewards.win.earnmoney.bites.R
 import unnamed.AdConfig
+import unnamed.AdListener
+import unnamed.AdRequest
+import unnamed.AdSize
 import unnamed.ConfigKeys
 import unnamed.PreferenceStore
-import unnamed.po
-import unnamed.pq
-import unnamed.pr
 
 /**
  * Offer screen: it shows the stored point total and hosts a banner ad, with a second banner
@@ -61,14 +61,14 @@ class TB_AmazingOffers : AppCompatActivity() {
         // the whole container holding this ad view.
         val adLayout = findViewById<RelativeLayout>(R.id.tb_adview_layout)
         adView = AdView(activityContext)
-        adView.setAdSize(pr.g)
-        adView.setAdUnitId(AdConfig.getAdmobUnitId())
+        adView.setAdSize(AdSize.g)
+        adView.setAdUnitId(AdConfig.admobUnitId)
         adLayout.addView(adView)
-        val adRequest = pq.a().a()
-        adView.a(adRequest)
-        adView.setAdListener(object : po() {
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
+        adView.setAdListener(object : AdListener() {
             // Banner failed to load: fall back to the alternative banner container
-            override fun a(i: Int) {
+            override fun onAdFailedToLoad(i: Int) {
                 tb_adview_layout.visibility = View.GONE
                 lv_startappbanner.visibility = View.VISIBLE
             }
@@ -96,7 +96,7 @@ class TB_AmazingOffers : AppCompatActivity() {
 
         // The total is refreshed on every resume so a change made on another screen shows on
         // return. A missing value shows as 0.
-        tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.getEarnPointsKey(), "0")} Points"
+        tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")} Points"
     }
 
     override fun onPause() {

@@ -82,7 +82,7 @@ class TB_DailyBonus : AppCompatActivity() {
 
         // With a claim on record, the check runs at once. It either awards the bonus or shows the
         // wait dialog, which closes this screen.
-        if (PreferenceStore.getString(activityContext, ConfigKeys.getDailyBonusTimeKey(), "")!!.equals("1", true)) {
+        if (PreferenceStore.getString(activityContext, ConfigKeys.dailyBonusTimeKey, "")!!.equals("1", true)) {
             checkDailyBonus()
         }
         AdConfig.showStartAppAd(activityContext)
@@ -101,7 +101,7 @@ class TB_DailyBonus : AppCompatActivity() {
 
                     // An empty time key means no claim is on record, so the reward dialog opens
                     // directly. Points are added only when Done is pressed there.
-                    if (PreferenceStore.getString(activityContext, ConfigKeys.getDailyBonusTimeKey(), "")!!.equals("", true)) {
+                    if (PreferenceStore.getString(activityContext, ConfigKeys.dailyBonusTimeKey, "")!!.equals("", true)) {
                         showRewardDialog()
                     } else {
                         checkDailyBonus()
@@ -123,7 +123,7 @@ class TB_DailyBonus : AppCompatActivity() {
 
         val nowDateTime = sdf.format(cal.time)
         // If no time is stored, parsing fails, the catch below swallows it, and nothing is shown.
-        val selectedDateTime = PreferenceStore.getString(activityContext, ConfigKeys.getDailyBonusKey(), "")
+        val selectedDateTime = PreferenceStore.getString(activityContext, ConfigKeys.dailyBonusKey, "")
 
         val sdf2 = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
@@ -143,12 +143,12 @@ class TB_DailyBonus : AppCompatActivity() {
 
                 // Both keys are cleared here. Pressing Done in the reward dialog stores them again
                 // with a fresh claim time.
-                PreferenceStore.saveString(activityContext, ConfigKeys.getDailyBonusTimeKey(), "")
-                PreferenceStore.saveString(activityContext, ConfigKeys.getDailyBonusKey(), "")
+                PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusTimeKey, "")
+                PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusKey, "")
 
                 // Points are kept as a decimal string, and a missing value counts as 0.
-                val totalPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.getEarnPointsKey(), "0")) + bonusPoints
-                PreferenceStore.saveString(activityContext, ConfigKeys.getEarnPointsKey(), totalPoints.toString())
+                val totalPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")) + bonusPoints
+                PreferenceStore.saveString(activityContext, ConfigKeys.earnPointsKey, totalPoints.toString())
 
                 showRewardDialog()
 
@@ -228,13 +228,13 @@ class TB_DailyBonus : AppCompatActivity() {
             val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
             val currentDateTime = sdf.format(cal.time)
 
-            PreferenceStore.saveString(activityContext, ConfigKeys.getDailyBonusTimeKey(), "1")
-            PreferenceStore.saveString(activityContext, ConfigKeys.getDailyBonusKey(), currentDateTime)
+            PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusTimeKey, "1")
+            PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusKey, currentDateTime)
 
-            val totalPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.getEarnPointsKey(), "0")) + bonusPoints
-            PreferenceStore.saveString(activityContext, ConfigKeys.getEarnPointsKey(), totalPoints.toString())
+            val totalPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")) + bonusPoints
+            PreferenceStore.saveString(activityContext, ConfigKeys.earnPointsKey, totalPoints.toString())
 
-            tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.getEarnPointsKey(), "0")} Points"
+            tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")} Points"
 
             // The receiver is enabled before scheduling, so the alarm's broadcast can reach it.
             activityContext.packageManager.setComponentEnabledSetting(
@@ -260,7 +260,7 @@ class TB_DailyBonus : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.getEarnPointsKey(), "0")} Points"
+        tv_coin.text = "${PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")} Points"
     }
 
     override fun onPause() {

@@ -68,7 +68,7 @@ class TB_InviteFriends : AppCompatActivity() {
         val tb_adview_layout = findViewById(R.id.tb_adview_layout) as RelativeLayout
         adView = AdView(activityContext)
         adView.setAdSize(AdSize.g)
-        adView.setAdUnitId (AdConfig.getAdmobUnitId())
+        adView.setAdUnitId (AdConfig.admobUnitId)
         tb_adview_layout.addView(adView)
         val adRequest: AdRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)

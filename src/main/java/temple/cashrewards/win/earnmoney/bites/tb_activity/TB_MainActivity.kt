@@ -29,11 +29,11 @@ import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_RewardMoney
 import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_SpinTask
 
 import unnamed.AdConfig
-import unnamed.PreferenceKeys
+import unnamed.AdListener
+import unnamed.AdRequest
+import unnamed.AdSize
+import unnamed.ConfigKeys
 import unnamed.PreferenceStore
-import unnamed.po
-import unnamed.pq
-import unnamed.pr
 
 class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
 
@@ -55,15 +55,15 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The splash ad shows only when MORE_COIN_VALUE_KEY is empty. A non-empty value skips it
+        // The splash ad shows only when moreCoinValueKey is empty. A non-empty value skips it
         // once and is reset to empty, so the next launch shows the splash again.
-        if (PreferenceStore.getString(this@TB_MainActivity, PreferenceKeys.MORE_COIN_VALUE_KEY, "")!!.equals("", ignoreCase = true)) {
+        if (PreferenceStore.getString(this@TB_MainActivity, ConfigKeys.moreCoinValueKey, "")!!.equals("", ignoreCase = true)) {
             StartAppAd.showSplash(this, savedInstanceState, SplashConfig().setTheme(SplashConfig.Theme.OCEAN)
                     .setAppName(resources.getString(R.string.app_name))
                     .setLogo(R.drawable.ic_launcher)
                     .setOrientation(SplashConfig.Orientation.PORTRAIT))
         } else {
-            PreferenceStore.saveString(this@TB_MainActivity, PreferenceKeys.MORE_COIN_VALUE_KEY, "")
+            PreferenceStore.saveString(this@TB_MainActivity, ConfigKeys.moreCoinValueKey, "")
         }
         // The layout must be set before ButterKnife.bind, because binding looks up the @BindView
         // ids in the inflated views.
@@ -144,14 +144,14 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         // This is the same view as tb_adview_layout, which is hidden when the banner fails.
         val adContainer = findViewById(R.id.tb_adview_layout) as RelativeLayout
         adView = AdView(context)
-        adView.adSize = pr.g
+        adView.adSize = AdSize.g
         adView.adUnitId = AdConfig.admobUnitId
         adContainer.addView(adView)
-        val adRequest = pq.a()
-                .a()
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder()
+                .build()
+        adView.loadAd(adRequest)
 
-        adView.setAdListener(object : po() {
+        adView.setAdListener(object : AdListener() {
             override fun d() {
 
             }
@@ -165,7 +165,7 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
             }
 
             // Fall back to the StartApp banner when the AdMob banner fails to load
-            override fun a(errorCode: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 tb_adview_layout.visibility = View.GONE
                 lv_startappbanner.visibility = View.VISIBLE
             }
@@ -185,8 +185,8 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
     fun showCoinBalance(coin: String) {
-        // The text comes from EARN_POINTS_KEY with a default of "0", giving e.g. "0 Points".
-        tvEarnCoin.text = "" + PreferenceStore.getString(context, PreferenceKeys.EARN_POINTS_KEY, "0") + " Points"
+        // The text comes from earnPointsKey with a default of "0", giving e.g. "0 Points".
+        tvEarnCoin.text = "" + PreferenceStore.getString(context, ConfigKeys.earnPointsKey, "0") + " Points"
     }
 
 

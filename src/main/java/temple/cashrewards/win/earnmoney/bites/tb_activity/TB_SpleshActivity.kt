@@ -9,8 +9,8 @@ import butterknife.ButterKnife
 
 import temple.cashrewards.win.earnmoney.bites.R
 
-import unnamed.ConnectionHelper
-import unnamed.PreferenceKeys
+import unnamed.ConfigKeys
+import unnamed.NetworkUtils
 import unnamed.PreferenceStore
 
 class TB_SpleshActivity : AppCompatActivity() {
@@ -26,27 +26,27 @@ class TB_SpleshActivity : AppCompatActivity() {
         // goes to the main screen.
         Handler().postDelayed({
 
-            loginEmail = PreferenceStore.getString(this, PreferenceKeys.EMAIL_VALUE_KEY, "")!!
+            loginEmail = PreferenceStore.getString(this, ConfigKeys.emailValueKey, "")!!
             if (loginEmail.equals("", ignoreCase = true)) {
                 // Both routes need a network. Without one, only the message is shown and this
                 // screen stays open with no retry.
-                if (ConnectionHelper.isNetworkAvailable(this@TB_SpleshActivity)) {
+                if (NetworkUtils.isNetworkAvailable(this@TB_SpleshActivity)) {
                     val i = Intent(this@TB_SpleshActivity, TB_LoginActivity::class.java)
                     startActivity(i)
                     finish()
 
                 } else {
-                    ConnectionHelper.showNoInternetMessage(this@TB_SpleshActivity)
+                    NetworkUtils.showNoInternetMessage(this@TB_SpleshActivity)
                 }
 
             } else {
-                if (ConnectionHelper.isNetworkAvailable(this@TB_SpleshActivity)) {
+                if (NetworkUtils.isNetworkAvailable(this@TB_SpleshActivity)) {
                     val i = Intent(this@TB_SpleshActivity, TB_MainActivity::class.java)
                     startActivity(i)
                     finish()
 
                 } else {
-                    ConnectionHelper.showNoInternetMessage(this@TB_SpleshActivity)
+                    NetworkUtils.showNoInternetMessage(this@TB_SpleshActivity)
                 }
 
             }

@@ -82,11 +82,11 @@ class TB_StartAppGreatVideos : AppCompatActivity() {
 
         tv_watch_video_done.setOnClickListener {
             b.dismiss()
-            var point = PreferenceStore.getString(activityContext,ConfigKeys.getEarnPointsKey(), "0").toInt()
-            point += ConfigKeys.getSpinPoints()
-            PreferenceStore.saveString(activityContext,ConfigKeys.getEarnPointsKey(),"$point")
+            var point = Integer.parseInt(PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey, "0"))
+            point += ConfigKeys.spinPoints
+            PreferenceStore.saveString(activityContext,ConfigKeys.earnPointsKey,"$point")
             var mTvCoin = tv_coin
-            mTvCoin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.getEarnPointsKey(), "0")+" Points"
+            mTvCoin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey, "0")+" Points"
             AdConfig.showStartAppAd(activityContext)
         }
         b.show()
@@ -94,7 +94,7 @@ class TB_StartAppGreatVideos : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.getEarnPointsKey(),"0")+" Points"
+        tv_coin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey,"0")+" Points"
     }
 
     override fun onPause() {

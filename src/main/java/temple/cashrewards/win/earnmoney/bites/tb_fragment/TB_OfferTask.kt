@@ -163,7 +163,7 @@ class TB_OfferTask : Fragment() {
      * those arrays without changing these branches opens the wrong screen.
      */
     @OnItemClick(R.id.tb_list_offer_task)
-    internal fun onItemClick(position: Int) {
+    fun onItemClick(position: Int) {
         //Open Daily Bonus Page
         if (position == 0) {
             if (NetworkUtils.isNetworkAvailable(fragmentContext)) {

@@ -75,7 +75,7 @@ class TB_Profile : Fragment() {
     }
 
     @OnClick(R.id.tb_profile_save)
-    internal fun onClick(aView: View) {
+    fun onClick(aView: View) {
 
         // Checks run in order and only the first failing field shows a toast. The trim drops every
         // char up to ' ', so "  Ann\t" becomes "Ann".

@@ -54,7 +54,7 @@ class TB_RewardMoney : Fragment() {
     }
 
     @OnItemClick(R.id.tb_grid_giftcard)
-    internal fun onItemClick(position: Int) {
+    fun onItemClick(position: Int) {
         val useableCoins = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0"))
         val requiredCoins = ConfigKeys.priceAmounts[position].toInt()
         if (useableCoins > requiredCoins) {

@@ -3,8 +3,10 @@ package temple.cashrewards.win.earnmoney.bites.tb_fragment
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -56,7 +58,7 @@ class TB_SpinTask : Fragment() {
     private var currentRotation = 0f
 
     companion object {
-        private val prizeValues = ArrayList<Prize>(Prize.defaultPrizes)
+        private val prizeValues = ArrayList<Prize>(Prize.getDefaultPrizes())
         /**
          * Kept in the companion so the last prize outlives this fragment instance. It is read with
          * !! and is null until the first spin in the process.
@@ -133,7 +135,7 @@ class TB_SpinTask : Fragment() {
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.spinTimeKey,"")
                 PreferenceStore.saveString(fragmentContext,ConfigKeys.spinKey,"")
                 val points = Integer.parseInt(PreferenceStore.getString(fragmentContext, ConfigKeys.earnPointsKey,"0"))
-                val add_spin_points = points + selectedPrize!!.getAmount()
+                val add_spin_points = points + selectedPrize!!.amount
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.earnPointsKey, "" + add_spin_points)
 
 
@@ -160,7 +162,7 @@ class TB_SpinTask : Fragment() {
         // value in [0, 1). If the probabilities sum to less than the random value, prizes[0] stays
         // selected.
         for (prize in prizeValues) {
-            probabilitySum += prize.getProbability().toDouble()
+            probabilitySum += prize.probability.toDouble()
             if (randomValue < probabilitySum) {
                 selectedPrize = prize
                 break
@@ -213,7 +215,7 @@ class TB_SpinTask : Fragment() {
 
 
         var tv_dialog_desc = dialog.findViewById(R.id.tb_tv_daily_bonus_time_desc) as TextView
-        tv_dialog_desc.setText("You Have Earn + " + selectedPrize!!.getAmount().toString() + " Points")
+        tv_dialog_desc.setText("You Have Earn + " + selectedPrize!!.amount.toString() + " Points")
         var tv_dialog_done = dialog.findViewById(R.id.tb_tv_daily_bonus_time_done) as TextView
 
 
@@ -234,6 +236,9 @@ class TB_SpinTask : Fragment() {
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.spinTimeKey,"1")
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.spinKey,formattedDate)
 
+                // The receiver disables itself after each reset, so it is enabled before scheduling.
+                fragmentContext.packageManager.setComponentEnabledSetting(ComponentName(fragmentContext, TB_LuckySpin_Receiver::class.java),
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                 val alarmManager = fragmentContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent = Intent(fragmentContext, TB_LuckySpin_Receiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(fragmentContext, 0, intent, 0)
@@ -256,7 +261,7 @@ class TB_SpinTask : Fragment() {
                 // Points are credited only here, on Done, for both branches. The dialog is not
                 // cancelable, so Done is the only way to close it.
                 val points = Integer.parseInt(PreferenceStore.getString(fragmentContext, ConfigKeys.earnPointsKey,"0"))
-                val add_spin_points = points + selectedPrize!!.getAmount()
+                val add_spin_points = points + selectedPrize!!.amount
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.earnPointsKey, "" + add_spin_points)
             (activity as TB_MainActivity).showCoinBalance("" + PreferenceStore.getString(activity!!, ConfigKeys.earnPointsKey, "0")!!)
 

@@ -18,7 +18,6 @@ import android.support.v4.app.NotificationCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import temple.cashrewards.win.earnmoney.bites.R
-import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_DailyBonus
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_MainActivity
 import unnamed.ConfigKeys
 import unnamed.PreferenceStore
@@ -61,7 +60,7 @@ class TB_DailyBonus_Receiver : BroadcastReceiver() {
 
     private fun scheduleDailyAlarm() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val dailyBonus_intent = Intent(context, TB_DailyBonus::class.java)
+        val dailyBonus_intent = Intent(context, TB_DailyBonus_Receiver::class.java)
         // With request code 0 and flags 0, the same PendingIntent comes back each time, so
         // setRepeating replaces any earlier alarm.
         val pendingIntent = PendingIntent.getBroadcast(context, 0, dailyBonus_intent, 0)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.TextView
 
-import unnamed.StyleIds
+import temple.cashrewards.win.earnmoney.bites.R
 
 /**
  * A TextView whose font is loaded from an asset file named by the first TextViewPlus attribute.
@@ -27,7 +27,7 @@ class TB_FontTextView: TextView {
      * Index 0 is the only attribute read, and the typed array is recycled once the font has been
      * applied.
      */
-    private fun applyAttributes(context: Context, attrs: AttributeSet) = with(context.obtainStyledAttributes(attrs, StyleIds.Styleable.TextViewPlus)) {
+    private fun applyAttributes(context: Context, attrs: AttributeSet) = with(context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus)) {
         loadTypeface(context, getString(0))
         recycle()
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty open class that StringUtils extends.
+ */
+open class BaseUtils
