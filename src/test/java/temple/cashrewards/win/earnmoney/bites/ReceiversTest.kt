@@ -3,7 +3,6 @@ package temple.cashrewards.win.earnmoney.bites
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import org.junit.Assert.assertEquals
@@ -30,16 +29,12 @@ class ReceiversTest {
 
     /** Fires the alarm set at boot, which must be addressed to the given receiver. */
     private fun fireAlarmOf(receiver: Class<*>) {
-        val alarm = alarms.peekNextScheduledAlarm()!!
-        assertEquals(ComponentName(app, receiver), shadowOf(alarm.operation).savedIntent.component)
-        alarm.operation!!.send()
+        alarmOf(receiver).operation!!.send()
         idle()
     }
 
     private fun notificationTitles(): List<String?> = shadowOf(app.getSystemService(NotificationManager::class.java))
             .allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
-
-    private fun enabledState(receiver: Class<*>): Int = app.packageManager.getComponentEnabledSetting(ComponentName(app, receiver))
 
     @Test
     fun aDayAfterTheClaimTheDailyBonusAlarmResetsItAndNotifies() {

@@ -1,10 +1,7 @@
 package temple.cashrewards.win.earnmoney.bites
 
 import android.app.Activity
-import android.app.AlarmManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_AmazingOffers
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_DailyBonus
@@ -54,10 +50,8 @@ class ScreensTest {
         assertEquals("${5 + amount} Points", bonus.text(R.id.tb_tv_coin))
         assertEquals("1", stored(ConfigKeys.dailyBonusTimeKey))
         assertNotEquals("", stored(ConfigKeys.dailyBonusKey))
-        val receiver = ComponentName(app, TB_DailyBonus_Receiver::class.java)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        assertEquals(receiver, shadowOf(alarm.operation).savedIntent.component)
+        assertEnabled(TB_DailyBonus_Receiver::class.java)
+        alarmOf(TB_DailyBonus_Receiver::class.java)
     }
 
     @Test

@@ -1,9 +1,6 @@
 package temple.cashrewards.win.earnmoney.bites
 
-import android.app.AlarmManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -14,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_MainActivity
 import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_Profile
 import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_RewardMoney
@@ -55,10 +51,8 @@ class TabsTest {
         assertEquals("Spin Left : 0", main.text(R.id.tb_tv_spin_left))
         assertEquals("1", stored(ConfigKeys.spinTimeKey))
         assertNotEquals("", stored(ConfigKeys.spinKey))
-        val receiver = ComponentName(app, TB_LuckySpin_Receiver::class.java)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        assertEquals(receiver, shadowOf(alarm.operation).savedIntent.component)
+        assertEnabled(TB_LuckySpin_Receiver::class.java)
+        alarmOf(TB_LuckySpin_Receiver::class.java)
     }
 
     @Test
@@ -92,7 +86,7 @@ class TabsTest {
     fun thePrizeIsPickedByItsProbability() {
         val main = launchMain()
         main.page<TB_SpinTask>(1)
-        val prizes = (1..40).map {
+        val prizes = (1..100).map {
             val prize = spin(main)
             save(ConfigKeys.spinValueKey, "")
             lastDialog().tap(R.id.tb_tv_daily_bonus_time_done)
@@ -100,8 +94,8 @@ class TabsTest {
         }
         assertEquals(prizes.sum(), points())
         assertTrue(prizes.all { it in prizeAmounts })
-        // 300 and 400 together have a probability of 0.8: fewer than half of 40 is a one-in-a-million draw.
-        assertTrue(prizes.count { it == 300 || it == 400 } >= 20)
+        // 300 and 400 together have a probability of 0.8: fewer than 60 of 100 is a one-in-a-million draw.
+        assertTrue(prizes.count { it == 300 || it == 400 } >= 60)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package temple.cashrewards.win.earnmoney.bites
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.support.v4.app.Fragment
@@ -12,9 +15,11 @@ import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_MainActivity
@@ -53,6 +58,17 @@ fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
 fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** The next alarm, which must be addressed to the given receiver. */
+fun alarmOf(receiver: Class<*>): ShadowAlarmManager.ScheduledAlarm {
+    val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+    assertEquals(ComponentName(app, receiver), shadowOf(alarm.operation).savedIntent.component)
+    return alarm
+}
+
+fun enabledState(receiver: Class<*>): Int = app.packageManager.getComponentEnabledSetting(ComponentName(app, receiver))
+
+fun assertEnabled(receiver: Class<*>) = assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabledState(receiver))
 
 /** A time as the app stores it, the given seconds before now. */
 fun stampAgo(seconds: Long): String = SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - seconds * 1000))
