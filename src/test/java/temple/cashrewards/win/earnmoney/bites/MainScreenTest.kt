@@ -1,7 +1,6 @@
 package temple.cashrewards.win.earnmoney.bites
 
 import android.content.Intent
-import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -48,9 +47,7 @@ class MainScreenTest {
 
     @Test
     fun aFailedBannerGivesWayToTheStartAppBanner() {
-        val main = launchMain()
-        assertEquals(View.GONE, main.findViewById<View>(R.id.tb_adview_layout).visibility)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.lv_startappbanner).visibility)
+        assertBannerFellBack(launchMain())
     }
 
     @Test

@@ -2,7 +2,6 @@ package temple.cashrewards.win.earnmoney.bites
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -25,11 +24,6 @@ class ScreensTest {
     private val bonusValues = listOf(10, 50, 30, 40, 60, 80, 100)
 
     private fun offeredBonus(screen: Activity): Int = screen.text(R.id.tb_tv_daily_bonus_points).removeSuffix(" Points").toInt()
-
-    private fun assertBannerFellBack(screen: Activity) {
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.tb_adview_layout).visibility)
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lv_startappbanner).visibility)
-    }
 
     private fun assertBackCloses(screen: Activity) {
         tap(screen.findViewById(R.id.tb_iv_back))

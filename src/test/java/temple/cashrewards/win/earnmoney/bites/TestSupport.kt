@@ -59,6 +59,12 @@ fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+/** The failed banner's container is hidden and the StartApp banner's container shown. */
+fun assertBannerFellBack(screen: Activity) {
+    assertEquals(View.GONE, screen.findViewById<View>(R.id.tb_adview_layout).visibility)
+    assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lv_startappbanner).visibility)
+}
+
 /** The next alarm, which must be addressed to the given receiver. */
 fun alarmOf(receiver: Class<*>): ShadowAlarmManager.ScheduledAlarm {
     val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
