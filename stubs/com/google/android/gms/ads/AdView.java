@@ -53,4 +53,9 @@ public class AdView extends View {
       }
     });
   }
+
+  /** Drops the listener, so an answer still on its way reaches no one. */
+  public void destroy() {
+    adListener = null;
+  }
 }

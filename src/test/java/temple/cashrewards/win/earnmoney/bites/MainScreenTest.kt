@@ -10,11 +10,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_AmazingOffers
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_DailyBonus
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_EpicWatchVideo
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_InviteFriends
+import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_MainActivity
 import temple.cashrewards.win.earnmoney.bites.tb_activity.TB_StartAppGreatVideos
 import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_OfferTask
 import unnamed.ConfigKeys
@@ -36,6 +38,13 @@ class MainScreenTest {
         idle()
         assertEquals(2, main.viewPager.currentItem)
         labels.forEachIndexed { i, label -> assertEquals(i == 2, label.background != null) }
+
+        main.viewPager.currentItem = 0
+        idle()
+        assertEquals(0, main.tabLayout.selectedTabPosition)
+        main.tabLayout.getTabAt(2)!!.select()
+        idle()
+        assertEquals(2, main.viewPager.currentItem)
     }
 
     @Test
@@ -93,6 +102,17 @@ class MainScreenTest {
 
         launchMain(welcomeGiftHandled = false)
         assertEquals(60, points())
+    }
+
+    @Test
+    fun theWelcomeGiftIsNotGivenAgainWhenTheScreenIsRecreatedWithItsDialogOpen() {
+        val main = Robolectric.buildActivity(TB_MainActivity::class.java).setup()
+        idle()
+        val gift = lastDialog()
+        main.recreate()
+        idle()
+        assertEquals(50, points())
+        assertFalse(gift.isShowing)
     }
 
     @Test

@@ -65,10 +65,11 @@ class ScreensTest {
         save(ConfigKeys.dailyBonusTimeKey, "1")
         save(ConfigKeys.dailyBonusKey, stampAgo(24 * 3600 + 60))
         val bonus = launch<TB_DailyBonus>()
-        assertEquals(offeredBonus(bonus), points())
         assertEquals("", stored(ConfigKeys.dailyBonusTimeKey))
         assertEquals("", stored(ConfigKeys.dailyBonusKey))
         assertEquals("You have earn ${offeredBonus(bonus)} Coins", lastDialog().text(R.id.tb_tv_daily_bonus_time_desc))
+        lastDialog().tap(R.id.tb_tv_daily_bonus_time_done)
+        assertEquals(offeredBonus(bonus), points())
     }
 
     private fun watchAndCollect(screen: Activity) {

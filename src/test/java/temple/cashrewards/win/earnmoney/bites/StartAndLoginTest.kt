@@ -81,11 +81,22 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun loginAsksNoInviteCodeOnceOneWasHandled() {
+    fun loginOpensMainWithoutTheInviteCodeOnceOneWasHandled() {
         save(ConfigKeys.inviteCodeValueKey, "1")
-        login("ann@example.com")
+        val login = login("ann@example.com")
         assertEquals("Login Successfully", lastToast())
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        assertEquals(TB_MainActivity::class.java.name, nextActivity()!!.component!!.className)
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun aSplashLeftBeforeItsThreeSecondsOpensNothing() {
+        val splash = Robolectric.buildActivity(TB_SpleshActivity::class.java).setup()
+        splash.get().finish()
+        splash.pause().stop().destroy()
+        idleFor(3)
+        assertNull(nextActivity())
     }
 
     @Test

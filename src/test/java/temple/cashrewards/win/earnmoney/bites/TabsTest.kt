@@ -59,7 +59,7 @@ class TabsTest {
     fun aTapInTheCooldownShowsTheTimeLeftAndAfterFourHoursTheWheelSpinsAgain() {
         val main = launchMain()
         main.page<TB_SpinTask>(1)
-        spin(main)
+        val first = spin(main)
         lastDialog().tap(R.id.tb_tv_daily_bonus_time_done)
 
         save(ConfigKeys.spinTimeKey, "1")
@@ -71,9 +71,12 @@ class TabsTest {
         assertFalse(lastDialog().isShowing)
 
         save(ConfigKeys.spinKey, stampAgo(4 * 3600 + 1))
-        assertTrue(spin(main) in prizeAmounts)
+        val second = spin(main)
+        assertEquals(first, points())
         assertEquals("", stored(ConfigKeys.spinTimeKey))
         assertEquals("", stored(ConfigKeys.spinKey))
+        lastDialog().tap(R.id.tb_tv_daily_bonus_time_done)
+        assertEquals(first + second, points())
     }
 
     @Test
@@ -99,7 +102,7 @@ class TabsTest {
     }
 
     @Test
-    fun aGiftCardIsGrantedOnlyForMorePointsThanItNeeds() {
+    fun aGiftCardIsGrantedOnlyForEnoughPoints() {
         val main = launchMain()
         main.page<TB_RewardMoney>(2)
         val grid = main.findViewById<GridView>(R.id.tb_grid_giftcard)
@@ -108,16 +111,16 @@ class TabsTest {
         assertEquals("$25", card.findViewById<TextView>(R.id.tb_tv_select_giftcard_dollor).text.toString())
         assertEquals("30000 Points", card.findViewById<TextView>(R.id.tb_tv_select_giftcard_coins).text.toString())
 
-        save(ConfigKeys.earnPointsKey, "30000")
+        save(ConfigKeys.earnPointsKey, "29999")
         grid.performItemClick(null, 0, 0)
         assertEquals("Sorry!!", lastDialog().text(R.id.tb_tv_request_giftcard_title))
-        assertEquals(30000, points())
+        assertEquals(29999, points())
 
-        save(ConfigKeys.earnPointsKey, "30001")
+        save(ConfigKeys.earnPointsKey, "30000")
         grid.performItemClick(null, 0, 0)
         assertEquals("Congratulation", lastDialog().text(R.id.tb_tv_request_giftcard_title))
-        assertEquals(1, points())
-        assertEquals("1 Points", main.text(R.id.tb_tv_earn_points))
+        assertEquals(0, points())
+        assertEquals("0 Points", main.text(R.id.tb_tv_earn_points))
     }
 
     @Test

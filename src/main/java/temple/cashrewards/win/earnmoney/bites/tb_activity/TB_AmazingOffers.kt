@@ -104,6 +104,7 @@ class TB_AmazingOffers : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
     }
 }

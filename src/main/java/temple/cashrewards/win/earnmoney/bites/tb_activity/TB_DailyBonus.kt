@@ -138,17 +138,13 @@ class TB_DailyBonus : AppCompatActivity() {
             val diffHours = diff / (60 * 60 * 1000) % 24;
             val diffDays = diff / (24 * 60 * 60 * 1000);
 
-            // At least a full day since the last claim: reset the claim state and award the bonus
+            // At least a full day since the last claim: reset the claim state and offer the bonus
             if (diffDays >= 1) {
 
                 // Both keys are cleared here. Pressing Done in the reward dialog stores them again
-                // with a fresh claim time.
+                // with a fresh claim time and adds the bonus.
                 PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusTimeKey, "")
                 PreferenceStore.saveString(activityContext, ConfigKeys.dailyBonusKey, "")
-
-                // Points are kept as a decimal string, and a missing value counts as 0.
-                val totalPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")) + bonusPoints
-                PreferenceStore.saveString(activityContext, ConfigKeys.earnPointsKey, totalPoints.toString())
 
                 showRewardDialog()
 

@@ -135,6 +135,7 @@ class TB_InviteFriends : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
     }
 

@@ -66,6 +66,9 @@ class TB_LoginActivity : AppCompatActivity() {
                         ToastHelper.showShortToast(activityContext, "Login Successfully")
                         if (PreferenceStore.getString(activityContext, ConfigKeys.inviteCodeValueKey, "")!!.equals("", ignoreCase = true)) {
                             showInviteDialog()
+                        } else {
+                            startActivity(Intent(activityContext, TB_MainActivity::class.java))
+                            finish()
                         }
                     } else {
                         NetworkUtils.showNoInternetMessage(activityContext)

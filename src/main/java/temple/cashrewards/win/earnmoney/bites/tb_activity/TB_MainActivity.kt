@@ -139,7 +139,8 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         })
 
         // Tab taps drive the pager here, while swipes update the highlight through the page
-        // listener above.
+        // listener above and the selected tab through this one.
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         tabLayout.setOnTabSelectedListener(this)
         // This is the same view as tb_adview_layout, which is hidden when the banner fails.
         val adContainer = findViewById(R.id.tb_adview_layout) as RelativeLayout
@@ -195,6 +196,7 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
     }
 

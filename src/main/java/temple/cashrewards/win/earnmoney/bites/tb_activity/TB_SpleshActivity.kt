@@ -16,6 +16,7 @@ import unnamed.PreferenceStore
 class TB_SpleshActivity : AppCompatActivity() {
 
     lateinit var loginEmail: String
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +25,7 @@ class TB_SpleshActivity : AppCompatActivity() {
 
         // After 3000 ms, the stored email picks the route: empty goes to login, and anything else
         // goes to the main screen.
-        Handler().postDelayed({
+        handler.postDelayed({
 
             loginEmail = PreferenceStore.getString(this, ConfigKeys.emailValueKey, "")!!
             if (loginEmail.equals("", ignoreCase = true)) {
@@ -53,6 +54,11 @@ class TB_SpleshActivity : AppCompatActivity() {
 
         }, (1000 * 3).toLong()) // Time in millisecond
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     }

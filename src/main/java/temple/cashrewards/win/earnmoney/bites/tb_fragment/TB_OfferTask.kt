@@ -43,6 +43,7 @@ class TB_OfferTask : Fragment() {
     internal lateinit var fragmentContext: Context
     lateinit var offerTaskAdapter: TB_OfferTaskAdapter
     lateinit var unbinder: Unbinder
+    private var welcomeDialog: Dialog? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,12 +109,14 @@ class TB_OfferTask : Fragment() {
         val stringToSave = previousValue + ConfigKeys.dailyBonusPoints
 
         // The bonus is credited before the dialog appears, so the user gets it whichever button
-        // they tap.
+        // they tap. The gift is recorded as handled with it, so a rebuilt view does not credit it
+        // again.
         PreferenceStore.saveString(
             fragmentContext,
             ConfigKeys.earnPointsKey,
             "" + stringToSave
         )
+        PreferenceStore.saveString(fragmentContext, ConfigKeys.welcomeGiftValueKey, "1")
 
         (activity as TB_MainActivity).showCoinBalance(
             "" + PreferenceStore.getString(
@@ -124,12 +127,13 @@ class TB_OfferTask : Fragment() {
         )
 
         val dialog = Dialog(fragmentContext)
+        welcomeDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A transparent window lets the layout's own background shape show.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.tb_welcome_gift_dialog)
-        // The dialog cannot be cancelled, so it closes only through the two buttons below. Both of
-        // them record the gift as handled.
+        // The dialog cannot be cancelled, so it closes only through the two buttons below, or with
+        // the view.
         dialog.setCancelable(false)
 
         val watchVideoText = dialog.findViewById(R.id.tb_tv_watch_video_welcome_gift) as TextView
@@ -201,7 +205,7 @@ class TB_OfferTask : Fragment() {
                     val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity!!.packageName)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (exc: ActivityNotFoundException) {
-                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity!!.packageName)
+                    val uri = Uri.parse("market://details?id=" + activity!!.packageName)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
 
                 }
@@ -246,6 +250,7 @@ class TB_OfferTask : Fragment() {
         super.onDestroyView()
         // Releases the bound view references once the view is gone.
         unbinder.unbind()
+        welcomeDialog?.dismiss()
     }
 
     private fun loadVideoAd() {

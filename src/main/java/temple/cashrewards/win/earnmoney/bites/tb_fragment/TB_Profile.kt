@@ -87,9 +87,9 @@ class TB_Profile : Fragment() {
             ToastHelper.showLongToast(fragment_context, "Enter Email Address")
         } else if (!isValidEmail(et_email_address.text.toString().trim { it <= ' ' })) {
             ToastHelper.showLongToast(fragment_context, "Enter Valid Email Address")
-        } else if (et_mobile_no.text.toString().equals("", ignoreCase = true)) {
+        } else if (et_mobile_no.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
             ToastHelper.showLongToast(fragment_context, "Enter Mobile Number")
-        } else if (et_country_name.text.toString().equals("", ignoreCase = true)) {
+        } else if (et_country_name.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
             ToastHelper.showLongToast(fragment_context, "Enter Country Name")
         } else {
 

@@ -57,7 +57,7 @@ class TB_RewardMoney : Fragment() {
     fun onItemClick(position: Int) {
         val useableCoins = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0"))
         val requiredCoins = ConfigKeys.priceAmounts[position].toInt()
-        if (useableCoins > requiredCoins) {
+        if (useableCoins >= requiredCoins) {
             showSuccessDialog()
             val remainingCoins = useableCoins - requiredCoins
             PreferenceStore.saveString(activityContext, ConfigKeys.earnPointsKey, "" + remainingCoins)
@@ -97,7 +97,7 @@ class TB_RewardMoney : Fragment() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activityContext.packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activityContext.packageName)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activityContext.packageName)))
                 }
 
             } else {
@@ -135,7 +135,7 @@ class TB_RewardMoney : Fragment() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activityContext.packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activityContext.packageName)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activityContext.packageName)))
                 }
 
             } else {

@@ -134,10 +134,6 @@ class TB_SpinTask : Fragment() {
             if (elapsedHours >= 4) {
                 PreferenceStore.saveString(fragmentContext, ConfigKeys.spinTimeKey,"")
                 PreferenceStore.saveString(fragmentContext,ConfigKeys.spinKey,"")
-                val points = Integer.parseInt(PreferenceStore.getString(fragmentContext, ConfigKeys.earnPointsKey,"0"))
-                val add_spin_points = points + selectedPrize!!.amount
-                PreferenceStore.saveString(fragmentContext, ConfigKeys.earnPointsKey, "" + add_spin_points)
-
 
                spin()
 

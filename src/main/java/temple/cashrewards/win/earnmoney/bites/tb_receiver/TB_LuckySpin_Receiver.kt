@@ -22,8 +22,8 @@ import unnamed.ConfigKeys
 import unnamed.PreferenceStore
 
 /**
- * Runs on boot and on its own repeating alarm. Once four or more hours (modulo 24) have passed
- * since the saved spin time, it resets and notifies.
+ * Runs on boot and on its own repeating alarm. Once four or more hours have passed since the
+ * saved spin time, it resets and notifies.
  */
 class TB_LuckySpin_Receiver : BroadcastReceiver() {
 
@@ -82,8 +82,8 @@ class TB_LuckySpin_Receiver : BroadcastReceiver() {
             val date2 = formatter.parse(strTodayDate)
 
             val differenceMilliseconds = date2!!.time - date1!!.time
-            // Whole hours reduced to 0..23. For example, 5 h 30 min gives 5 and 26 h gives 2.
-            val differenceHours = differenceMilliseconds/(60*60*1000) % 24
+            // Whole hours. For example, 5 h 30 min gives 5 and 26 h gives 26.
+            val differenceHours = differenceMilliseconds/(60*60*1000)
 
             if (differenceHours>= 4) {
                 // Clearing spinTimeKey stops rescheduling on boot. Clearing spinKey makes later
