@@ -72,6 +72,7 @@ class TabsTest {
 
         save(ConfigKeys.spinKey, stampAgo(4 * 3600 + 1))
         val second = spin(main)
+        assertTrue(second in prizeAmounts)
         assertEquals(first, points())
         assertEquals("", stored(ConfigKeys.spinTimeKey))
         assertEquals("", stored(ConfigKeys.spinKey))
