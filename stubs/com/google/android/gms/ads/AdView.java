@@ -9,10 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-
 public class AdView extends View {
   /** The error code of a request that no ad server answered. */
   public static final int ERROR_CODE_NETWORK_ERROR = 2;

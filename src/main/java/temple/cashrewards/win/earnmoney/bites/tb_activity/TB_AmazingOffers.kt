@@ -12,12 +12,12 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import temple.cashrewards.win.earnmoney.bites.R
 import unnamed.AdConfig
-import unnamed.AdListener
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.ConfigKeys
 import unnamed.PreferenceStore
 
@@ -61,7 +61,7 @@ class TB_AmazingOffers : AppCompatActivity() {
         // the whole container holding this ad view.
         val adLayout = findViewById<RelativeLayout>(R.id.tb_adview_layout)
         adView = AdView(activityContext)
-        adView.setAdSize(AdSize.g)
+        adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId(AdConfig.admobUnitId)
         adLayout.addView(adView)
         val adRequest = AdRequest.Builder().build()
@@ -72,11 +72,6 @@ class TB_AmazingOffers : AppCompatActivity() {
                 tb_adview_layout.visibility = View.GONE
                 lv_startappbanner.visibility = View.VISIBLE
             }
-
-            override fun a() {}
-            override fun b() {}
-            override fun c() {}
-            override fun d() {}
         })
         AdConfig.showStartAppAd(activityContext)
     }

@@ -15,14 +15,14 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import temple.cashrewards.win.earnmoney.bites.R
 
 import unnamed.AdConfig
-import unnamed.AdListener
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.ConfigKeys
 import unnamed.PreferenceStore
 
@@ -67,7 +67,7 @@ class TB_InviteFriends : AppCompatActivity() {
         app_activity_title?.setText("Invite Friends")
         val tb_adview_layout = findViewById(R.id.tb_adview_layout) as RelativeLayout
         adView = AdView(activityContext)
-        adView.setAdSize(AdSize.g)
+        adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId (AdConfig.admobUnitId)
         tb_adview_layout.addView(adView)
         val adRequest: AdRequest = AdRequest.Builder().build()
@@ -79,10 +79,6 @@ class TB_InviteFriends : AppCompatActivity() {
             val lv_startappbanner = lvStartappbanner
             lv_startappbanner.setVisibility(View.VISIBLE)
         }
-        override fun a() {}
-        override fun c() {}
-        override fun d() {}
-        override fun b() {}
     })
         //ad
         AdConfig.showStartAppAd(activityContext)

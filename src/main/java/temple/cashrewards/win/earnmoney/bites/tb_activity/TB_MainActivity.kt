@@ -18,6 +18,9 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.startapp.android.publish.ads.splash.SplashConfig
 import com.startapp.android.publish.adsCommon.StartAppAd
@@ -29,9 +32,6 @@ import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_RewardMoney
 import temple.cashrewards.win.earnmoney.bites.tb_fragment.TB_SpinTask
 
 import unnamed.AdConfig
-import unnamed.AdListener
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.ConfigKeys
 import unnamed.PreferenceStore
 
@@ -145,7 +145,7 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         // This is the same view as tb_adview_layout, which is hidden when the banner fails.
         val adContainer = findViewById(R.id.tb_adview_layout) as RelativeLayout
         adView = AdView(context)
-        adView.adSize = AdSize.g
+        adView.adSize = AdSize.SMART_BANNER
         adView.adUnitId = AdConfig.admobUnitId
         adContainer.addView(adView)
         val adRequest = AdRequest.Builder()
@@ -153,26 +153,10 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         adView.loadAd(adRequest)
 
         adView.setAdListener(object : AdListener() {
-            override fun d() {
-
-            }
-
-            override fun c() {
-
-            }
-
-            override fun a() {
-
-            }
-
             // Fall back to the StartApp banner when the AdMob banner fails to load
             override fun onAdFailedToLoad(errorCode: Int) {
                 tb_adview_layout.visibility = View.GONE
                 lv_startappbanner.visibility = View.VISIBLE
-            }
-
-            override fun b() {
-
             }
         })
 

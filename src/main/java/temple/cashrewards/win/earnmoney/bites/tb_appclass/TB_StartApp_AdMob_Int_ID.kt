@@ -1,9 +1,9 @@
 package temple.cashrewards.win.earnmoney.bites.tb_appclass
 
 import android.app.Application
+import com.google.android.gms.ads.MobileAds
 import com.startapp.android.publish.adsCommon.StartAppSDK
 import unnamed.AdConfig
-import unnamed.SdkBootstrapper
 
 class TB_StartApp_AdMob_Int_ID : Application() {
 
@@ -12,6 +12,6 @@ class TB_StartApp_AdMob_Int_ID : Application() {
         val context = this
         // Initialises the ad SDKs once per process, before any activity requests ads.
         StartAppSDK.init(context, "" + AdConfig.startAppId, true)
-        SdkBootstrapper.initialize(context, AdConfig.admobAppId)
+        MobileAds.initialize(context, AdConfig.admobAppId)
     }
 }

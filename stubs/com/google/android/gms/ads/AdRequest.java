@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' ad request: it carries nothing, as there is no ad server.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
   private AdRequest() {

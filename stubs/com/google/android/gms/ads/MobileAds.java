@@ -2,12 +2,12 @@
  * Stand-in for Google Mobile Ads' start-up call: there is no ad service to set up, so it does
  * nothing.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class SdkBootstrapper {
-  private SdkBootstrapper() {
+public final class MobileAds {
+  private MobileAds() {
   }
 
   public static void initialize(Context context, String appId) {
