@@ -27,8 +27,8 @@ object ConfigKeys {
 
     val moreCoinValueKey: String = "TB_More_Coin_Value"
 
-    val dailyBonusPoints: Int = 50
-    val spinPoints: Int = 50
+    val welcomeGiftPoints: Int = 50
+    val videoRewardPoints: Int = 50
     /**
      * Matches the 500 points named in the Invite Friends description.
      */

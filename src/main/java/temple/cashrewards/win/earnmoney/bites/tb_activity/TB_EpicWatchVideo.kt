@@ -43,15 +43,15 @@ class TB_EpicWatchVideo : AppCompatActivity() {
     @BindView(R.id.tb_app_activity_title)
     lateinit var app_activity_title: TextView
 
-    override// set content view
+    // set content view
     // initialize context
-    fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.tb_watch_startapp_great_videos)
         ButterKnife.bind(this)
         activityContext = this
-        app_activity_title?.setText("Epic Video")
+        app_activity_title.setText("Epic Video")
         //ad
         AdConfig.showStartAppAd(activityContext)
     }
@@ -61,19 +61,19 @@ class TB_EpicWatchVideo : AppCompatActivity() {
         val id = aView.getId()
         when (id) {
             R.id.tb_iv_back -> this@TB_EpicWatchVideo.finish()
-            R.id.tb_tv_epic_startapp_watch_video -> if (NetworkUtils.isNetworkAvailable(activityContext!!)) {
+            R.id.tb_tv_epic_startapp_watch_video -> if (NetworkUtils.isNetworkAvailable(activityContext)) {
                 loadRewardedVideo()
             } else {
-                NetworkUtils.showNoInternetMessage(activityContext!!)
+                NetworkUtils.showNoInternetMessage(activityContext)
             }
         }
     }
 
     private fun loadRewardedVideo() {
-        ProgressHelper.showProgress(activityContext!!, "Please wait video is loading.....")
-        val startAppAd = StartAppAd(activityContext!!)
+        ProgressHelper.showProgress(activityContext, "Please wait video is loading.....")
+        val startAppAd = StartAppAd(activityContext)
         startAppAd.setVideoListener {
-            PreferenceStore.saveString(activityContext!!,ConfigKeys.epicVideoRewardedValueKey,"")
+            PreferenceStore.saveString(activityContext,ConfigKeys.epicVideoRewardedValueKey,"")
             showRewardDialog()
         }
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, EpicVideoAdListener(startAppAd))
@@ -94,7 +94,7 @@ class TB_EpicWatchVideo : AppCompatActivity() {
 
     private fun showRewardDialog() {
 
-        val rewardDialog = Dialog(activityContext!!)
+        val rewardDialog = Dialog(activityContext)
         rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         rewardDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         rewardDialog.setContentView(R.layout.tb_watch_videos_earn_dialog)
@@ -104,11 +104,11 @@ class TB_EpicWatchVideo : AppCompatActivity() {
         tv_watch_video_done.setOnClickListener {
 
             rewardDialog.dismiss()
-            val totalCoins = java.lang.Integer.parseInt(PreferenceStore.getString(activityContext!!, ConfigKeys.earnPointsKey, "0")) + ConfigKeys.spinPoints
+            val totalCoins = java.lang.Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0")) + ConfigKeys.videoRewardPoints
 
-            PreferenceStore.saveString(activityContext!!, ConfigKeys.earnPointsKey, "" + totalCoins)
+            PreferenceStore.saveString(activityContext, ConfigKeys.earnPointsKey, "" + totalCoins)
 
-            tvCoin!!.setText(PreferenceStore.getString(activityContext!!, ConfigKeys.earnPointsKey, "0") + " Points")
+            tvCoin.setText(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0") + " Points")
             AdConfig.showStartAppAd(activityContext)
         }
 
@@ -121,7 +121,7 @@ class TB_EpicWatchVideo : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.setText(PreferenceStore.getString(activityContext!!, ConfigKeys.earnPointsKey, "0") + " Points")
+        tv_coin.setText(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0") + " Points")
     }
 
     override fun onPause() {

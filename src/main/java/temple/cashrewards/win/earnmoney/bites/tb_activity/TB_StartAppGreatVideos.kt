@@ -46,7 +46,7 @@ class TB_StartAppGreatVideos : AppCompatActivity() {
         setContentView(R.layout.tb_watch_startapp_great_videos)
         ButterKnife.bind(this@TB_StartAppGreatVideos)
         activityContext = this@TB_StartAppGreatVideos
-        app_activity_title!!.text = "Great Video"
+        app_activity_title.text = "Great Video"
 
         AdConfig.showStartAppAd(activityContext)
     }
@@ -73,28 +73,27 @@ class TB_StartAppGreatVideos : AppCompatActivity() {
     }
 
      private fun showRewardDialog() {
-        val b = Dialog(activityContext)
-        b.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        b.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        b.setContentView(R.layout.tb_watch_videos_earn_dialog)
-        b.setCancelable(false)
-        val tv_watch_video_done = b.findViewById(R.id.tb_tv_watch_video_done) as TextView
+        val rewardDialog = Dialog(activityContext)
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        rewardDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        rewardDialog.setContentView(R.layout.tb_watch_videos_earn_dialog)
+        rewardDialog.setCancelable(false)
+        val tv_watch_video_done = rewardDialog.findViewById(R.id.tb_tv_watch_video_done) as TextView
 
         tv_watch_video_done.setOnClickListener {
-            b.dismiss()
+            rewardDialog.dismiss()
             var point = Integer.parseInt(PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey, "0"))
-            point += ConfigKeys.spinPoints
+            point += ConfigKeys.videoRewardPoints
             PreferenceStore.saveString(activityContext,ConfigKeys.earnPointsKey,"$point")
-            var mTvCoin = tv_coin
-            mTvCoin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey, "0")+" Points"
+            tv_coin.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey, "0")+" Points"
             AdConfig.showStartAppAd(activityContext)
         }
-        b.show()
+        rewardDialog.show()
     }
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey,"0")+" Points"
+        tv_coin.text = PreferenceStore.getString(activityContext,ConfigKeys.earnPointsKey,"0")+" Points"
     }
 
     override fun onPause() {

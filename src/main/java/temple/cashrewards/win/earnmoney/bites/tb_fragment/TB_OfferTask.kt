@@ -77,7 +77,7 @@ class TB_OfferTask : Fragment() {
             ConfigKeys.descriptions,
             ConfigKeys.actions
         )
-        lv_offer_task!!.adapter = offerTaskAdapter
+        lv_offer_task.adapter = offerTaskAdapter
     }
 
     /**
@@ -106,7 +106,7 @@ class TB_OfferTask : Fragment() {
         )
         // The stored balance is a decimal string, so it is parsed, increased and saved back as
         // text. For example, "40" with a bonus of 10 is saved as "50".
-        val stringToSave = previousValue + ConfigKeys.dailyBonusPoints
+        val newTotal = previousValue + ConfigKeys.welcomeGiftPoints
 
         // The bonus is credited before the dialog appears, so the user gets it whichever button
         // they tap. The gift is recorded as handled with it, so a rebuilt view does not credit it
@@ -114,7 +114,7 @@ class TB_OfferTask : Fragment() {
         PreferenceStore.saveString(
             fragmentContext,
             ConfigKeys.earnPointsKey,
-            "" + stringToSave
+            "" + newTotal
         )
         PreferenceStore.saveString(fragmentContext, ConfigKeys.welcomeGiftValueKey, "1")
 
