@@ -55,16 +55,16 @@ class TB_InviteFriends : AppCompatActivity() {
     @BindView(R.id.tb_app_activity_title)
     lateinit var app_activity_title: TextView
 
-    override// set content view
+    // set content view
     // initialize context
-    fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.tb_invite_friends)
         ButterKnife.bind(this)
         activityContext = this
         //title
-        app_activity_title?.setText("Invite Friends")
+        app_activity_title.setText("Invite Friends")
         val tb_adview_layout = findViewById(R.id.tb_adview_layout) as RelativeLayout
         adView = AdView(activityContext)
         adView.setAdSize(AdSize.SMART_BANNER)
@@ -74,10 +74,8 @@ class TB_InviteFriends : AppCompatActivity() {
         adView.loadAd(adRequest)
         adView.setAdListener(object : AdListener() {
         override fun onAdFailedToLoad(i: Int) {
-            val tb_vpn = tbAdviewLayout
-            tb_vpn.setVisibility(View.GONE)
-            val lv_startappbanner = lvStartappbanner
-            lv_startappbanner.setVisibility(View.VISIBLE)
+            tbAdviewLayout.setVisibility(View.GONE)
+            lvStartappbanner.setVisibility(View.VISIBLE)
         }
     })
         //ad
@@ -95,7 +93,7 @@ class TB_InviteFriends : AppCompatActivity() {
                 // share intent
                 //invite link
                 //text message to be sent to users
-                context@run {
+                {
                     val shareBody = resources.getString(R.string.app_name) + "\n" +
                             "Enter this Invitation Code " + resources.getString(R.string.invite_code) +
                             " Our Best  Cash Rewards: Win Earn Money Online Application for Android. Install application within using this code get 500 Bonus Coins." +
@@ -123,7 +121,7 @@ class TB_InviteFriends : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.setText(PreferenceStore.getString(activityContext!!, ConfigKeys.earnPointsKey, "0") + " Points")
+        tv_coin.setText(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0") + " Points")
     }
 
     override fun onPause() {

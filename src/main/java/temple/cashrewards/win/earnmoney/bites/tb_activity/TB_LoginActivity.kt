@@ -89,22 +89,22 @@ class TB_LoginActivity : AppCompatActivity() {
     private fun showInviteDialog() {
         inviteDialog = Dialog(activityContext)
         inviteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        inviteDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        inviteDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         inviteDialog.setContentView(R.layout.tb_invitecode)
         inviteDialog.setCancelable(false)
-        skipCodeView = inviteDialog.findViewById<View>(R.id.tb_tv_invite_code_skip) as TextView
-        redeemCodeView = inviteDialog.findViewById<View>(R.id.tb_tv_invite_code_redeem) as TextView
-        inviteCodeField = inviteDialog.findViewById<View>(R.id.tb_et_invite_code) as EditText
+        skipCodeView = inviteDialog.findViewById<TextView>(R.id.tb_tv_invite_code_skip)
+        redeemCodeView = inviteDialog.findViewById<TextView>(R.id.tb_tv_invite_code_redeem)
+        inviteCodeField = inviteDialog.findViewById<EditText>(R.id.tb_et_invite_code)
         inviteCodeField.setTypeface(typeface)
 
-        skipCodeView!!.setOnClickListener {
+        skipCodeView.setOnClickListener {
             inviteDialog.dismiss()
             PreferenceStore.saveString(activityContext, ConfigKeys.inviteCodeValueKey, "1")
             val intent = Intent(activityContext, TB_MainActivity::class.java)
             startActivity(intent)
             finish()
         }
-        redeemCodeView!!.setOnClickListener {
+        redeemCodeView.setOnClickListener {
             if (NetworkUtils.isNetworkAvailable(activityContext)) {
                 if (inviteCodeField.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
                     ToastHelper.showLongToast(activityContext, "Enter Invite Code")
@@ -126,11 +126,11 @@ class TB_LoginActivity : AppCompatActivity() {
     private fun showInviteEarnDialog() {
         inviteEarnDialog = Dialog(activityContext)
         inviteEarnDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        inviteEarnDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        inviteEarnDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         inviteEarnDialog.setContentView(R.layout.tb_invitecode_earn_points)
         inviteEarnDialog.setCancelable(false)
 
-        (inviteEarnDialog.findViewById<View>(R.id.tb_tv_invite_code_next) as TextView).setOnClickListener {
+        inviteEarnDialog.findViewById<TextView>(R.id.tb_tv_invite_code_next).setOnClickListener {
             inviteEarnDialog.dismiss()
             var earnPoints = Integer.parseInt(PreferenceStore.getString(activityContext, ConfigKeys.earnPointsKey, "0"))
             earnPoints += ConfigKeys.inviteFriendsPoints

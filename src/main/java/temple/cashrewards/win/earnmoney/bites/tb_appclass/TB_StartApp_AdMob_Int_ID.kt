@@ -11,7 +11,7 @@ class TB_StartApp_AdMob_Int_ID : Application() {
         super.onCreate()
         val context = this
         // Initialises the ad SDKs once per process, before any activity requests ads.
-        StartAppSDK.init(context, "" + AdConfig.startAppId, true)
+        StartAppSDK.init(context, AdConfig.startAppId, true)
         MobileAds.initialize(context, AdConfig.admobAppId)
     }
 }
