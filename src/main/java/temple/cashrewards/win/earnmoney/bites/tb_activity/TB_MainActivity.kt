@@ -81,14 +81,14 @@ class TB_MainActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         tabLayout.addTab(tabLayout.newTab().setText("Reward"))            // Third Tab Title
         tabLayout.addTab(tabLayout.newTab().setText("Profile"))
 
-        val li = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without a parent; the four labels are taken from it to serve as the tab views.
-        val v_coustomtap = li.inflate(R.layout.tb_coustom_tab_text, null, false)
+        val customTabView = inflater.inflate(R.layout.tb_coustom_tab_text, null, false)
 
-        tvOfferTask = v_coustomtap.findViewById(R.id.tb_tv_tab_offer_task) as TextView
-        tvSpinTask = v_coustomtap.findViewById(R.id.tb_tv_tab_spin_task) as TextView
-        tvRewardMoney = v_coustomtap.findViewById(R.id.tb_tv_tab_reward_money_task) as TextView
-        tvProfileTask = v_coustomtap.findViewById(R.id.tb_tv_tab_profile_task) as TextView
+        tvOfferTask = customTabView.findViewById(R.id.tb_tv_tab_offer_task) as TextView
+        tvSpinTask = customTabView.findViewById(R.id.tb_tv_tab_spin_task) as TextView
+        tvRewardMoney = customTabView.findViewById(R.id.tb_tv_tab_reward_money_task) as TextView
+        tvProfileTask = customTabView.findViewById(R.id.tb_tv_tab_profile_task) as TextView
         // getTabAt returns a tab only because four tabs were added above; removing one makes the
         // !! throw here.
         tabLayout.getTabAt(0)!!.setCustomView(tvOfferTask)

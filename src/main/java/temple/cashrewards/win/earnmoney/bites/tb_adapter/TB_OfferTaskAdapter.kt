@@ -39,8 +39,8 @@ class TB_OfferTaskAdapter(mContext: Context, offer_image_icon: IntArray,offer_ti
         if (vi == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             vi = inflater.inflate(R.layout.tb_offer_list_item, null)
-            holder = viewHolder(vi!!)
-            holder.setTvOfferTitle(vi!!.findViewById(R.id.tb_tv_offer_title) as TextView)
+            holder = viewHolder(vi)
+            holder.setTvOfferTitle(vi.findViewById(R.id.tb_tv_offer_title) as TextView)
             holder.setTvOfferDesc(vi.findViewById(R.id.tb_tv_offer_desc) as TextView)
             holder.setTvOfferOpen(vi.findViewById(R.id.tb_tv_offer_open) as TextView)
             vi.tag = holder

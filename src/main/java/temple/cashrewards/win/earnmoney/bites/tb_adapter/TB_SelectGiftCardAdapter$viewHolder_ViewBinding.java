@@ -19,8 +19,8 @@ public final class TB_SelectGiftCardAdapter$viewHolder_ViewBinding implements Un
     this.target = target;
 
     target.iv_giftcard_icon = Utils.findRequiredViewAsType(source, R.id.tb_iv_giftcard_list, "field 'iv_giftcard_icon'", ImageView.class);
-    target.iv_giftcard_dollor = Utils.findRequiredViewAsType(source, R.id.tb_tv_select_giftcard_dollor, "field 'iv_giftcard_dollor'", TextView.class);
-    target.iv_giftcard_coins = Utils.findRequiredViewAsType(source, R.id.tb_tv_select_giftcard_coins, "field 'iv_giftcard_coins'", TextView.class);
+    target.tv_giftcard_dollor = Utils.findRequiredViewAsType(source, R.id.tb_tv_select_giftcard_dollor, "field 'tv_giftcard_dollor'", TextView.class);
+    target.tv_giftcard_coins = Utils.findRequiredViewAsType(source, R.id.tb_tv_select_giftcard_coins, "field 'tv_giftcard_coins'", TextView.class);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class TB_SelectGiftCardAdapter$viewHolder_ViewBinding implements Un
     this.target = null;
 
     target.iv_giftcard_icon = null;
-    target.iv_giftcard_dollor = null;
-    target.iv_giftcard_coins = null;
+    target.tv_giftcard_dollor = null;
+    target.tv_giftcard_coins = null;
   }
 }

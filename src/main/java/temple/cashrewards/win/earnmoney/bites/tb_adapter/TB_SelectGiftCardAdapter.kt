@@ -38,7 +38,7 @@ class TB_SelectGiftCardAdapter(mContext: Context, gift_card_dollor: kotlin.Array
         if (vi == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             vi = inflater.inflate(R.layout.tb_selectgiftcard_listitem, null)
-            holder = viewHolder(vi!!)
+            holder = viewHolder(vi)
             vi.tag = holder
         } else {
             holder = vi.tag as viewHolder
@@ -47,10 +47,10 @@ class TB_SelectGiftCardAdapter(mContext: Context, gift_card_dollor: kotlin.Array
         val mIvGiftcardType = holder.getIvGiftcardIcon()
         mIvGiftcardType.setImageResource(R.drawable.tb_paypal_giftbox)
 
-        val mTvGiftcardDollar = holder.getIvGiftcardDollor()
+        val mTvGiftcardDollar = holder.getTvGiftcardDollor()
         mTvGiftcardDollar.text = giftCardDollars[i]
 
-        val mTvGiftcardCoins = holder.getIvGiftcardCoins()
+        val mTvGiftcardCoins = holder.getTvGiftcardCoins()
         mTvGiftcardCoins.text = giftCardCoins[i]+" Points"
 
         return vi
@@ -61,9 +61,9 @@ class TB_SelectGiftCardAdapter(mContext: Context, gift_card_dollor: kotlin.Array
         @BindView(R.id.tb_iv_giftcard_list)
         lateinit var iv_giftcard_icon : ImageView
         @BindView(R.id.tb_tv_select_giftcard_dollor)
-        lateinit var iv_giftcard_dollor : TextView
+        lateinit var tv_giftcard_dollor : TextView
         @BindView(R.id.tb_tv_select_giftcard_coins)
-        lateinit var iv_giftcard_coins : TextView
+        lateinit var tv_giftcard_coins : TextView
 
         init {
             ButterKnife.bind(this, view)
@@ -73,12 +73,12 @@ class TB_SelectGiftCardAdapter(mContext: Context, gift_card_dollor: kotlin.Array
             return iv_giftcard_icon
         }
 
-        fun getIvGiftcardDollor():TextView{
-            return iv_giftcard_dollor
+        fun getTvGiftcardDollor():TextView{
+            return tv_giftcard_dollor
         }
 
-        fun getIvGiftcardCoins():TextView{
-            return iv_giftcard_coins
+        fun getTvGiftcardCoins():TextView{
+            return tv_giftcard_coins
         }
     }
 

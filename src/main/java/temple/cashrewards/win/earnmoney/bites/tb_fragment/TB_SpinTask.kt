@@ -298,12 +298,12 @@ class TB_SpinTask : Fragment() {
             val minutesInMilli = secondsInMilli * 60
             val hoursInMilli = minutesInMilli * 60
 
-            val elapsedHours = different / hoursInMilli
-            val elapsedMinutes = different / minutesInMilli
-            val elapsedSeconds = different / secondsInMilli
+            val remainingHours = different / hoursInMilli
+            val remainingMinutes = different / minutesInMilli
+            val remainingSeconds = different / secondsInMilli
 
                 tv_dialog_desc.text = "Sorry! try to some times\n" +
-                        (elapsedHours % 24)+ " : " + (elapsedMinutes % 60) + " : " + (elapsedSeconds % 60)
+                        (remainingHours % 24)+ " : " + (remainingMinutes % 60) + " : " + (remainingSeconds % 60)
 
 
 
@@ -311,7 +311,6 @@ class TB_SpinTask : Fragment() {
             e.printStackTrace()
         }
         tv_dialog_done.setOnClickListener {
-            dialog.dismiss()
             dialog.dismiss()
         }
         dialog.show()
