@@ -109,8 +109,8 @@ class TB_OfferTask : Fragment() {
         val newTotal = previousValue + ConfigKeys.welcomeGiftPoints
 
         // The bonus is credited before the dialog appears, so the user gets it whichever button
-        // they tap. The gift is recorded as handled with it, so a rebuilt view does not credit it
-        // again.
+        // they tap. The gift is recorded as handled with it (any non-empty value), so a rebuilt
+        // view does not credit it or show the dialog again.
         PreferenceStore.saveString(
             fragmentContext,
             ConfigKeys.earnPointsKey,
@@ -141,20 +141,9 @@ class TB_OfferTask : Fragment() {
 
         closeButton.setOnClickListener {
             dialog.dismiss()
-            // Any non-empty value stops the welcome dialog on later view creations.
-            PreferenceStore.saveString(
-                fragmentContext,
-                ConfigKeys.welcomeGiftValueKey,
-                "1"
-            )
         }
         watchVideoText.setOnClickListener {
             dialog.dismiss()
-            PreferenceStore.saveString(
-                fragmentContext,
-                ConfigKeys.welcomeGiftValueKey,
-                "1"
-            )
             // The video is only offered here. The gift points were already added above.
             loadVideoAd()
         }
